@@ -1,23 +1,16 @@
 // Stand-in for Fabric Loader: the game directory is the working directory, or -Dfabric.gameDir.
 package net.fabricmc.loader.api;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class FabricLoader {
-    private static final FabricLoader INSTANCE = new FabricLoader();
-
     public static FabricLoader getInstance() {
-        return INSTANCE;
+        return new FabricLoader();
     }
 
     public Path getConfigDir() {
-        try {
-            return Files.createDirectories(Path.of(System.getProperty("fabric.gameDir", "."), "config"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        Path dir = Path.of(System.getProperty("fabric.gameDir", "."), "config");
+        dir.toFile().mkdirs();
+        return dir;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the game's start: makes the client, runs the client entrypoints named in
-// fabric.mod.json, fires CLIENT_STARTED and prints the key bindings the Controls screen would list.
+// Stand-in for the game's start.
 package net.minecraft.client.main;
 
 import com.google.gson.JsonElement;
@@ -14,12 +13,10 @@ import net.minecraft.class_310;
 public class Main {
     public static void main(String[] args) throws Exception {
         System.setProperty("log4j2.level", "INFO");
-        class_310 client = new class_310(
-                new class_304("key.forward", "key.categories.movement"),
-                new class_304("key.jump", "key.categories.movement"),
+        String movement = "key.categories.movement", multiplayer = "key.categories.multiplayer";
+        class_310 client = new class_310(new class_304("key.forward", movement), new class_304("key.jump", movement),
                 new class_304("key.inventory", "key.categories.inventory"),
-                new class_304("key.chat", "key.categories.multiplayer"),
-                new class_304("key.playerlist", "key.categories.multiplayer"));
+                new class_304("key.chat", multiplayer), new class_304("key.playerlist", multiplayer));
         try (Reader mod = new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"))) {
             for (JsonElement entrypoint : JsonParser.parseReader(mod).getAsJsonObject()
                     .getAsJsonObject("entrypoints").getAsJsonArray("client")) {

@@ -76,7 +76,7 @@ public class ModConfig {
             Files.writeString(path, gson.toJson(this));
             // Filter the key bindings once the client has started
             ClientLifecycleEvents.CLIENT_STARTED.register(client -> {
-                ModConfig.getAllowedKeyBindings();
+                client.field_1690.field_1839 = ModConfig.getAllowedKeyBindings();
             });
         } catch (IOException e) {
             throw new RuntimeException(e);
