@@ -51,7 +51,7 @@ public class ModConfig {
 
         // On first run the defaults (empty lists, logs off) are written, so the read below always
         // finds a file.
-        if (!Files.exists(path, new LinkOption[]{LinkOption.NOFOLLOW_LINKS})) {
+        if (!Files.exists(path, LinkOption.NOFOLLOW_LINKS)) {
             saveDefaultConfig(path, gson);
         }
 
